@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network ad service, whose SDK runs its ad code from a dex file that no JVM loads.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}
