@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdView;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +63,8 @@ public class CompareLoanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private boolean interstitialShown() {
-        return ShadowLog.getLogsForTag("CompareLoanActivity").stream()
-                .anyMatch(log -> log.msg.equals("Interstitial ad displayed."));
+    private static boolean logged(String message) {
+        return ShadowLog.getLogsForTag("CompareLoanActivity").stream().anyMatch(log -> log.msg.equals(message));
     }
 
     @Test
@@ -86,7 +87,7 @@ public class CompareLoanActivityTest {
                 {"Enter Loan amount", "100000", "12", "12"}};
         for (String[] c : cases) {
             type("", "", "", "", "", "");
-            type(java.util.Arrays.copyOfRange(c, 1, c.length));
+            type(Arrays.copyOfRange(c, 1, c.length));
             tap(R.id.compare_loan);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(c[0], shadowOf(dialog).getMessage().toString());
@@ -144,6 +145,8 @@ public class CompareLoanActivityTest {
         assertEquals("Advertiser", text(R.id.native_ad_title));
         assertEquals("Text of the ad", text(R.id.native_ad_body));
         assertTrue(((ViewGroup) activity.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdOptionsView);
+        tap(R.id.native_ad_call_to_action);
+        assertTrue(logged("Native ad clicked!"));
         controller.destroy();
         assertEquals(0, banner.getChildCount());
     }
@@ -151,7 +154,7 @@ public class CompareLoanActivityTest {
     @Test
     public void backArrowShowsTheInterstitialThenReturnsHome() {
         tap(R.id.backarrow);
-        assertTrue(interstitialShown());
+        assertTrue(logged("Interstitial ad displayed."));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         tap(R.id.backarrow);
@@ -163,7 +166,7 @@ public class CompareLoanActivityTest {
     @Test
     public void deviceBackShowsTheInterstitialAndFinishes() {
         activity.onBackPressed();
-        assertTrue(interstitialShown());
+        assertTrue(logged("Interstitial ad displayed."));
         assertTrue(activity.isFinishing());
     }
 }
