@@ -40,7 +40,6 @@ public class NativeAd extends Ad {
 
     /** Makes each clickable view report onAdClicked when tapped. */
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView iconView, List<View> clickables) {
-        unregisterView();
         for (View clickable : clickables) {
             clickable.setOnClickListener(new View.OnClickListener() {
                 @Override
