@@ -21,6 +21,12 @@ public abstract class Ad {
         return loaded;
     }
 
+    /** Drops the listener: no callback follows. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     public static class LoadConfig {
 
         AdListener listener;

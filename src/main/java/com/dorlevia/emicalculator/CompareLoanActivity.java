@@ -234,6 +234,12 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
             public void onInterstitialDismissed(Ad ad) {
                 Log.e(TAG, "Interstitial ad dismissed.");
                 // Interstitial dismissed callback
+                // After the back arrow's ad, go on to MainActivity. Device back has finished already.
+                if (!isFinishing()) {
+                    startActivity(new Intent(CompareLoanActivity.this, MainActivity.class));
+                    overridePendingTransition(R.anim.slide_back_in, R.anim.slide_back_out);
+                    finish();
+                }
             }
 
             @Override
@@ -295,12 +301,18 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Only the banner view is released here.
+     * Releases the banner, the native ad and the interstitial with their listeners.
      */
     @Override
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -311,9 +323,8 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
 
             case R.id.backarrow:
-                // When the interstitial is ready, it is shown and this screen stays open. The
-                // dismiss callback only logs, so no navigation follows. Without an ad, it returns
-                // to MainActivity and finishes.
+                // When the interstitial is ready, it is shown and the dismiss callback returns to
+                // MainActivity once it closes. Without an ad, it returns to MainActivity and finishes.
                 if (interstitialAd.isAdLoaded()){
                     interstitialAd.show();
                 }else{
@@ -379,7 +390,7 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
     /**
      * Computes both loans with the standard EMI formula. Amounts and periods must be whole
      * numbers, since Integer.parseInt throws NumberFormatException on text like "1.5". A 0% rate
-     * makes the denominator 0, giving emi = 0/0 = NaN.
+     * would make the formula's denominator 0, so such a loan is split into equal payments.
      */
     private void compareLoan() {
         double amnt = Integer.parseInt(mLoanAmount.getText().toString());
@@ -390,7 +401,7 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
         double rate = rate_of_interest/1200;
         // EMI = P*(r + r/((1+r)^n - 1)), the same as P*r*(1+r)^n/((1+r)^n - 1). For 100000 at 12%
         // over 12 months: 1.01^12 = 1.126825, so emi = (0.01 + 0.01/0.126825)*100000 ≈ 8884.88.
-        double emi =(rate+(rate/(Math.pow(1+rate, months)-1)))*amnt;
+        double emi = rate == 0 ? amnt/months : (rate+(rate/(Math.pow(1+rate, months)-1)))*amnt;
         // For the example, 12 * 8884.88 ≈ 106618.55 paid in total, so interest ≈ 6618.55.
         double totalpay = months*emi;
         total_interest= totalpay-amnt;
@@ -401,7 +412,7 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
         double months2 = Integer.parseInt(mLoanPeriod1.getText().toString());
 
         double rate2 = rate_of_interest2/1200;
-        double emi2 =(rate2+(rate2/(Math.pow(1+rate2, months2)-1)))*amnt2;
+        double emi2 = rate2 == 0 ? amnt2/months2 : (rate2+(rate2/(Math.pow(1+rate2, months2)-1)))*amnt2;
         double totalpay2 = months2*emi2;
         total_interest1= totalpay2-amnt2;
 
@@ -439,8 +450,8 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Checks only presence and length, in the order amount, period, rate for the first loan, then
-     * the second. The first failure shows a dialog and stops.
+     * Checks presence, the amount's length and a period above 0 months, in the order amount,
+     * period, rate for the first loan, then the second. The first failure shows a dialog and stops.
      */
     private boolean isValidatingTrue()
     {
@@ -452,7 +463,7 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
             showLoginErrorDialog("Loan amount must below 100000000");
             return false;
         }
-        else if (mLoanPeriod.getText().toString().length() == 0) {
+        else if (mLoanPeriod.getText().toString().matches("0*")) {
             showLoginErrorDialog("enter loan period");
             return false;
         }
@@ -468,7 +479,7 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
             showLoginErrorDialog("Loan amount must below 100000000");
             return false;
         }
-        else if (mLoanPeriod1.getText().toString().length() == 0) {
+        else if (mLoanPeriod1.getText().toString().matches("0*")) {
             showLoginErrorDialog("enter loan period");
             return false;
         }

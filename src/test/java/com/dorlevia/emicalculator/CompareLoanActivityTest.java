@@ -2,7 +2,6 @@ package com.dorlevia.emicalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +77,19 @@ public class CompareLoanActivityTest {
         assertEquals("2307.25", text(R.id.txt_emi1));
         assertEquals("5373.91", text(R.id.interest_payble1));
         assertEquals("55373.91", text(R.id.total_payment1));
+        type("120000", "0", "12", "50000", "0", "10");
+        tap(R.id.compare_loan);
+        assertEquals("10000", text(R.id.txt_emi));
+        assertEquals("0", text(R.id.interest_payble));
+        assertEquals("120000", text(R.id.total_payment));
+        assertEquals("5000", text(R.id.txt_emi1));
     }
 
     @Test
     public void firstInvalidFieldShowsItsMessageAndNothingIsComputed() {
         String[][] cases = {{"Enter Loan amount"}, {"Loan amount must below 100000000", "1234567890", "12", "12"},
                 {"enter loan period", "100000", "12"}, {"Enter Interest rate", "100000", "", "12"},
+                {"enter loan period", "100000", "12", "0"},
                 {"Enter Loan amount", "100000", "12", "12"}};
         for (String[] c : cases) {
             type("", "", "", "", "", "");
@@ -155,9 +161,7 @@ public class CompareLoanActivityTest {
     public void backArrowShowsTheInterstitialThenReturnsHome() {
         tap(R.id.backarrow);
         assertTrue(logged("Interstitial ad displayed."));
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        tap(R.id.backarrow);
+        assertTrue(logged("Interstitial ad dismissed."));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.anim.slide_back_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertTrue(activity.isFinishing());
