@@ -456,35 +456,35 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
     private boolean isValidatingTrue()
     {
         if (mLoanAmount.getText().toString().length() == 0) {
-            showLoginErrorDialog("Enter Loan amount");
+            showErrorDialog("Enter Loan amount");
             return false;
         }
         else if (mLoanAmount.getText().toString().length() > 9) {
-            showLoginErrorDialog("Loan amount must below 100000000");
+            showErrorDialog("Loan amount must below 100000000");
             return false;
         }
         else if (mLoanPeriod.getText().toString().matches("0*")) {
-            showLoginErrorDialog("enter loan period");
+            showErrorDialog("enter loan period");
             return false;
         }
         else if (mInterestRate.getText().toString().length() == 0) {
-            showLoginErrorDialog("Enter Interest rate");
+            showErrorDialog("Enter Interest rate");
             return false;
         }
         else if (mLoanAmount1.getText().toString().length() == 0) {
-            showLoginErrorDialog("Enter Loan amount");
+            showErrorDialog("Enter Loan amount");
             return false;
         }
         else if (mLoanAmount1.getText().toString().length() > 9) {
-            showLoginErrorDialog("Loan amount must below 100000000");
+            showErrorDialog("Loan amount must below 100000000");
             return false;
         }
         else if (mLoanPeriod1.getText().toString().matches("0*")) {
-            showLoginErrorDialog("enter loan period");
+            showErrorDialog("enter loan period");
             return false;
         }
         else if (mInterestRate1.getText().toString().length() == 0) {
-            showLoginErrorDialog("Enter Interest rate");
+            showErrorDialog("Enter Interest rate");
             return false;
         }
         else {
@@ -495,7 +495,7 @@ public class CompareLoanActivity extends AppCompatActivity implements View.OnCli
     /**
      * Shows the message in a dialog whose OK button just dismisses it.
      */
-    private void showLoginErrorDialog(String err_msg) {
+    private void showErrorDialog(String err_msg) {
         Log.d("err_msg...",err_msg);
         new AlertDialog.Builder(this).setMessage(err_msg)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
